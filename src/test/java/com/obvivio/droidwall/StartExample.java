@@ -2,9 +2,6 @@ package com.obvivio.droidwall;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,14 +27,7 @@ public class StartExample {
         String[][] samples = {{"org.example.browser", "Browser", "10101"},
                 {"org.example.mail", "Mail", "10102"}, {"org.example.maps", "Maps", "10103"}};
         for (String[] sample : samples) {
-            PackageInfo pkg = new PackageInfo();
-            pkg.packageName = sample[0];
-            pkg.requestedPermissions = new String[] {Manifest.permission.INTERNET};
-            pkg.applicationInfo = new ApplicationInfo();
-            pkg.applicationInfo.packageName = sample[0];
-            pkg.applicationInfo.nonLocalizedLabel = sample[1];
-            pkg.applicationInfo.uid = Integer.parseInt(sample[2]);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg);
+            Samples.install(RuntimeEnvironment.getApplication(), sample[0], sample[1], Integer.parseInt(sample[2]), true);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("MainActivity is showing; the firewall screen in layout_fragment_container:");

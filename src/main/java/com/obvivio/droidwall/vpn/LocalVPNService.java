@@ -8,6 +8,7 @@ import android.util.Log;
 import com.obvivio.droidwall.R;
 
 import java.io.IOException;
+import java.net.InetAddress;
 
 /**
  * The local VPN: started, it establishes the VPN interface and keeps it; started with the action
@@ -22,12 +23,18 @@ public class LocalVPNService extends VpnService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "close".equals(intent.getAction())) {
+            closeInterface();
             stopSelf();
             return START_NOT_STICKY;
         }
         if (mInterface == null) {
-            mInterface = new Builder().setSession(getString(R.string.app_name))
-                    .addAddress("10.8.0.1", 32).establish();
+            try {
+                // The interface's own address; no route is added, so no traffic is taken in.
+                mInterface = new Builder().setSession(getString(R.string.app_name))
+                        .addAddress(InetAddress.getByAddress(new byte[] {10, 8, 0, 1}), 32).establish();
+            } catch (IOException e) {
+                Log.w(TAG, e);
+            }
             Log.i(TAG, "VPN interface " + (mInterface == null ? "not established" : "established"));
         }
         return START_STICKY;
@@ -36,6 +43,10 @@ public class LocalVPNService extends VpnService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeInterface();
+    }
+
+    private void closeInterface() {
         if (mInterface != null) {
             try {
                 mInterface.close();

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -64,9 +63,8 @@ public final class Api {
         if (applications != null) {
             return applications;
         }
-        final SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
-        final List<Integer> wifi = parseUids(prefs.getString(PREF_WIFI_UIDS, ""));
-        final List<Integer> mobile = parseUids(prefs.getString(PREF_3G_UIDS, ""));
+        final List<Integer> wifi = savedUids(ctx, PREF_WIFI_UIDS);
+        final List<Integer> mobile = savedUids(ctx, PREF_3G_UIDS);
         final PackageManager pm = ctx.getPackageManager();
         final Map<Integer, DroidApp> byUid = new LinkedHashMap<Integer, DroidApp>();
         for (PackageInfo pkg : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
@@ -111,9 +109,8 @@ public final class Api {
 
     /** Drops a removed app's uid from the saved choice, and applies it again while enabled. */
     public static void applicationRemoved(Context ctx, int uid) {
-        final SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
-        final List<Integer> wifi = parseUids(prefs.getString(PREF_WIFI_UIDS, ""));
-        final List<Integer> mobile = parseUids(prefs.getString(PREF_3G_UIDS, ""));
+        final List<Integer> wifi = savedUids(ctx, PREF_WIFI_UIDS);
+        final List<Integer> mobile = savedUids(ctx, PREF_3G_UIDS);
         wifi.remove(Integer.valueOf(uid));
         mobile.remove(Integer.valueOf(uid));
         saveUids(ctx, wifi, mobile);
@@ -124,10 +121,9 @@ public final class Api {
 
     /** Makes the app's chains from the saved choice: allowed uids pass, the rest is rejected. */
     public static boolean applySavedIptablesRules(Context ctx, boolean showErrors) {
-        final SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
         final StringBuilder script = new StringBuilder(chainsScript(ctx));
-        appendRules(script, ITFS_WIFI, CHAIN_WIFI, parseUids(prefs.getString(PREF_WIFI_UIDS, "")));
-        appendRules(script, ITFS_3G, CHAIN_3G, parseUids(prefs.getString(PREF_3G_UIDS, "")));
+        appendRules(script, ITFS_WIFI, CHAIN_WIFI, savedUids(ctx, PREF_WIFI_UIDS));
+        appendRules(script, ITFS_3G, CHAIN_3G, savedUids(ctx, PREF_3G_UIDS));
         return runRules(ctx, script.toString(), showErrors, "Error applying iptables rules.");
     }
 
@@ -176,12 +172,7 @@ public final class Api {
         if (file.canExecute() && Arrays.equals(data, readFully(new FileInputStream(file)))) {
             return;
         }
-        final FileOutputStream out = new FileOutputStream(file);
-        try {
-            out.write(data);
-        } finally {
-            out.close();
-        }
+        writeFile(file, data);
         if (!file.setExecutable(true, false)) {
             throw new IOException("could not make " + file + " executable");
         }
@@ -235,12 +226,7 @@ public final class Api {
     private static int runScriptAsRoot(Context ctx, String script, StringBuilder res) {
         final File file = new File(ctx.getDir("bin", 0), "droidwall.sh");
         try {
-            final FileOutputStream out = new FileOutputStream(file);
-            try {
-                out.write(script.getBytes("UTF-8"));
-            } finally {
-                out.close();
-            }
+            writeFile(file, script.getBytes("UTF-8"));
             final Process process = new ProcessBuilder("su", "-c", "sh '" + file.getAbsolutePath() + "'")
                     .redirectErrorStream(true).start();
             res.append(new String(readFully(process.getInputStream()), "UTF-8"));
@@ -248,6 +234,15 @@ public final class Api {
         } catch (Exception e) {
             res.append(e);
             return -1;
+        }
+    }
+
+    private static void writeFile(File file, byte[] data) throws IOException {
+        final FileOutputStream out = new FileOutputStream(file);
+        try {
+            out.write(data);
+        } finally {
+            out.close();
         }
     }
 
@@ -265,9 +260,9 @@ public final class Api {
         }
     }
 
-    private static List<Integer> parseUids(String saved) {
+    private static List<Integer> savedUids(Context ctx, String key) {
         final List<Integer> uids = new ArrayList<Integer>();
-        for (String uid : saved.split("\\|")) {
+        for (String uid : ctx.getSharedPreferences(PREFS_NAME, 0).getString(key, "").split("\\|")) {
             if (uid.length() > 0) {
                 uids.add(Integer.parseInt(uid));
             }

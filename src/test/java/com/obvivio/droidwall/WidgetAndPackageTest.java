@@ -40,11 +40,10 @@ public class WidgetAndPackageTest {
     public void widgetTapTogglesFirewall() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         final int id = widgets.createWidget(StatusWidget.class, R.layout.onoff_widget);
-        final ImageView canvas = (ImageView) widgets.getViewFor(id).findViewById(R.id.widgetCanvas);
-        assertEquals(R.drawable.widget_on, shadowOf(canvas.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.widget_on, image(widgets, id));
         assertTrue(Api.applySavedIptablesRules(app, false));
 
-        canvas.performClick();
+        widgets.getViewFor(id).findViewById(R.id.widgetCanvas).performClick();
         Samples.await(() -> !prefs.getBoolean("Enabled", true) && image(widgets, id) == R.drawable.widget_off);
         assertEquals(app.getString(R.string.toast_disabled), ShadowToast.getTextOfLatestToast());
         assertFalse(Samples.table(app).contains("-A droidwall"));

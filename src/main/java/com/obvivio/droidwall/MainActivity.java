@@ -191,7 +191,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 					// On rooted devices try to grant the VPN permission through the shell service
 					if(ShellUtils.hasRooted()){
 						String pre = ShellUtils.runCmd("andashi_service prepareVpn " + getPackageName());
-						Log.i("preparevpn",pre);
+						Log.i("preparevpn",String.valueOf(pre));
 						// Only output containing "true" counts as granted; null or any other
 						// output falls back to the system consent dialog.
 						if(pre != null && pre.contains("true")){
@@ -311,9 +311,9 @@ public class MainActivity extends FragmentActivity implements OnClickListener {
 
 		@Override
 		public void onPageSelected(int position) {
-			// Set before refreshCurrTabSignView, which reads it as the start point.
-			lastCurrTab = position;
+			// Set after refreshCurrTabSignView, which reads it as the start point.
 			refreshCurrTabSignView(position);
+			lastCurrTab = position;
 			switch (position) {
 			case 0:/*Btn填充显示*/
 				mTabFirewallView.setSelected(true);

@@ -34,6 +34,7 @@ public class MPreference extends Preference {
         mBackground = a.getResourceId(
                 0, R.color.none);
         icon = a.getResourceId(1, 0);
+        a.recycle();
     }
 
     public MPreference(Context context, AttributeSet attrs) {
@@ -41,6 +42,7 @@ public class MPreference extends Preference {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MPreference);
         mBackground = a.getResourceId(0, R.color.none);
         icon = a.getResourceId(1, 0);
+        a.recycle();
     }
 
     /**

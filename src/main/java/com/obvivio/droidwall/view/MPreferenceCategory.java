@@ -33,6 +33,7 @@ public class MPreferenceCategory extends Preference {
         mBackground = a.getResourceId(
                 0, R.color.none);
         icon = a.getResourceId(1, 0);
+        a.recycle();
     }
 
     public MPreferenceCategory(Context context, AttributeSet attrs) {
@@ -42,6 +43,7 @@ public class MPreferenceCategory extends Preference {
         mBackground = a.getResourceId(
                 0, R.color.none);
         icon = a.getResourceId(1, 0);
+        a.recycle();
     }
     
     /**

@@ -30,18 +30,17 @@ public class MPreference extends Preference {
         super(context, attrs, defStyle);
         final TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MPreference);
-        // index 0: background, index 1: icon
         mBackground = a.getResourceId(
-                0, R.color.none);
-        icon = a.getResourceId(1, 0);
+                R.styleable.MPreference_background, R.color.none);
+        icon = a.getResourceId(R.styleable.MPreference_icon, 0);
         a.recycle();
     }
 
     public MPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MPreference);
-        mBackground = a.getResourceId(0, R.color.none);
-        icon = a.getResourceId(1, 0);
+        mBackground = a.getResourceId(R.styleable.MPreference_background, R.color.none);
+        icon = a.getResourceId(R.styleable.MPreference_icon, 0);
         a.recycle();
     }
 

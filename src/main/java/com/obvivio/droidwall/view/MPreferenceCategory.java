@@ -21,18 +21,17 @@ public class MPreferenceCategory extends Preference {
     private int icon;
 
     /**
-     * Reads the MPreference attributes. Index 0 is the background, defaulting to R.color.none.
-     * Index 1 is the icon, where 0 means none.
+     * Reads the MPreference attributes: the background defaults to R.color.none, and an icon of 0
+     * means none.
      */
     public MPreferenceCategory(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         final TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MPreference);
 
-        // index 0: background, index 1: icon
         mBackground = a.getResourceId(
-                0, R.color.none);
-        icon = a.getResourceId(1, 0);
+                R.styleable.MPreference_background, R.color.none);
+        icon = a.getResourceId(R.styleable.MPreference_icon, 0);
         a.recycle();
     }
 
@@ -41,8 +40,8 @@ public class MPreferenceCategory extends Preference {
         final TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MPreference);
         mBackground = a.getResourceId(
-                0, R.color.none);
-        icon = a.getResourceId(1, 0);
+                R.styleable.MPreference_background, R.color.none);
+        icon = a.getResourceId(R.styleable.MPreference_icon, 0);
         a.recycle();
     }
     
@@ -56,8 +55,6 @@ public class MPreferenceCategory extends Preference {
     
 	@Override
 	protected View onCreateView(ViewGroup parent) {
-	    getLayoutResource();
-	    
         LayoutInflater layoutInflater = (LayoutInflater)getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         

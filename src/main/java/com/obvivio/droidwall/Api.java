@@ -47,12 +47,12 @@ public final class Api {
     public static DroidApp[] applications = null;
 
     public static boolean isEnabled(Context ctx) {
-        return ctx.getSharedPreferences(PREFS_NAME, 0).getBoolean(PREF_ENABLED, true);
+        return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(PREF_ENABLED, true);
     }
 
     /** Saves the flag and tells the widget. */
     public static void setEnabled(Context ctx, boolean enabled) {
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit().putBoolean(PREF_ENABLED, enabled).commit();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(PREF_ENABLED, enabled).commit();
         final Intent message = new Intent(STATUS_CHANGED_MSG);
         message.putExtra(STATUS_EXTRA, enabled);
         ctx.sendBroadcast(message);
@@ -167,7 +167,7 @@ public final class Api {
     }
 
     private static void installBinary(Context ctx, int resId, String name) throws IOException {
-        final File file = new File(ctx.getDir("bin", 0), name);
+        final File file = new File(ctx.getDir("bin", Context.MODE_PRIVATE), name);
         final byte[] data = readFully(ctx.getResources().openRawResource(resId));
         if (file.canExecute() && Arrays.equals(data, readFully(new FileInputStream(file)))) {
             return;
@@ -179,7 +179,7 @@ public final class Api {
     }
 
     private static String binariesScript(Context ctx) {
-        final String dir = ctx.getDir("bin", 0).getAbsolutePath();
+        final String dir = ctx.getDir("bin", Context.MODE_PRIVATE).getAbsolutePath();
         return "IPT='" + dir + "/iptables_armv5'\nBB='" + dir + "/busybox_g1'\n";
     }
 
@@ -224,7 +224,7 @@ public final class Api {
 
     /** Runs the script through su; returns its exit code and appends what it printed to res. */
     private static int runScriptAsRoot(Context ctx, String script, StringBuilder res) {
-        final File file = new File(ctx.getDir("bin", 0), "droidwall.sh");
+        final File file = new File(ctx.getDir("bin", Context.MODE_PRIVATE), "droidwall.sh");
         try {
             writeFile(file, script.getBytes("UTF-8"));
             final Process process = new ProcessBuilder("su", "-c", "sh '" + file.getAbsolutePath() + "'")
@@ -262,7 +262,7 @@ public final class Api {
 
     private static List<Integer> savedUids(Context ctx, String key) {
         final List<Integer> uids = new ArrayList<Integer>();
-        for (String uid : ctx.getSharedPreferences(PREFS_NAME, 0).getString(key, "").split("\\|")) {
+        for (String uid : ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "").split("\\|")) {
             if (uid.length() > 0) {
                 uids.add(Integer.parseInt(uid));
             }
@@ -271,7 +271,7 @@ public final class Api {
     }
 
     private static void saveUids(Context ctx, List<Integer> wifi, List<Integer> mobile) {
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit()
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(PREF_WIFI_UIDS, joinUids(wifi))
                 .putString(PREF_3G_UIDS, joinUids(mobile))
                 .commit();

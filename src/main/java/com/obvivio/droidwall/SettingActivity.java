@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public class SettingActivity extends PreferenceActivity implements View.OnClickL
         getListView().setBackgroundColor(getResources().getColor(R.color.white));
         getListView().setDivider(null);
         getListView().setHorizontalFadingEdgeEnabled(false);
-        getListView().setSelector(new ColorDrawable(0));
+        getListView().setSelector(new ColorDrawable(Color.TRANSPARENT));
         getListView().setCacheColorHint(getResources().getColor(R.color.none));
 
         addPreferencesFromResource(R.xml.pref_setting);

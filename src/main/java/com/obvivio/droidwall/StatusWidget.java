@@ -39,7 +39,7 @@ public class StatusWidget extends AppWidgetProvider {
         } else if ("com.obvivio.droidwall.intent.action.TOGGLE_REQUEST".equals(intent.getAction())) {
             // If the home made a toggle request, request the firewall to toggle
             // We need to get the current status from shared preferences
-            final SharedPreferences prefs = context.getSharedPreferences("DroidWallPrefs", 0);
+            final SharedPreferences prefs = context.getSharedPreferences("DroidWallPrefs", Context.MODE_PRIVATE);
             final boolean enabled = !prefs.getBoolean("Enabled", true);
             // Toast to inform toggle
             final Handler toaster = new Handler() {
@@ -86,7 +86,7 @@ public class StatusWidget extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         // Called every time the widget should be updated
         // Update widget graphics (showing on/off based on the current status)
-        final SharedPreferences prefs = context.getSharedPreferences("DroidWallPrefs", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("DroidWallPrefs", Context.MODE_PRIVATE);
         boolean enabled = prefs.getBoolean("Enabled", true);
         showWidget(context, appWidgetManager, appWidgetIds, enabled);
     }

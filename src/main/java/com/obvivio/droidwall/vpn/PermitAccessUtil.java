@@ -45,8 +45,8 @@ public class PermitAccessUtil {
 		String [] files = {"/proc/net/tcp", "/proc/net/tcp6"};
 
 		int uid = 0;
-	    for (String line : files) {
-			uid = getUid(line, port);
+	    for (String file : files) {
+			uid = getUid(file, port);
 			
 			// A uid of 0 does not end the search, so tcp6 is still read. The last file's result is
 			// returned, which is -1 if neither lists the port.
